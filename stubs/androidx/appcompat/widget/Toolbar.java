@@ -1,0 +1,13 @@
+// Stand-in for androidx appcompat's Toolbar, which no registry here serves: the platform
+// Toolbar under the androidx name, so that layouts can inflate it.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Toolbar extends android.widget.Toolbar {
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
