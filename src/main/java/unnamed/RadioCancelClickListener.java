@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bridavel.live.wallpwper.samurailivewallpaperhd.SL_WallpaperSettings;
+
+/**
+ * Cancel in the speed dialog: closes it and stores nothing.
+ */
+public class RadioCancelClickListener implements View.OnClickListener {
+
+    public AppDialog dialog;
+
+    public RadioCancelClickListener(SL_WallpaperSettings activity, AppDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The index of the background last picked in the settings screen.
+ */
+public class SettingsState {
+
+    public static int selectedValue;
+}
