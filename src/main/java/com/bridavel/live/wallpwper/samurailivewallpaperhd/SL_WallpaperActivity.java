@@ -391,6 +391,10 @@ public class SL_WallpaperActivity extends WallpaperService {
 			redraw();
 		}
 
+		public SL_WallpaperActivity getService() {
+			return SL_WallpaperActivity.this;
+		}
+
 		public void redraw() {
 			surfaceHolder = getSurfaceHolder();
 			canvas = null;
