@@ -33,6 +33,10 @@ public class NativeAd implements Ad {
         });
     }
 
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public String getAdTitle() {
         return adTitle;
     }

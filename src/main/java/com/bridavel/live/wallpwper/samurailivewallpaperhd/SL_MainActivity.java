@@ -69,11 +69,7 @@ public class SL_MainActivity extends BaseActivity {
     public String versionName;
     public LinearLayout adLayout1, adLayout2;
     public LinearLayout bottomLayout;
-    /**
-     * Static, so it holds the list of whichever instance ran onCreate last and is replaced on
-     * every recreation.
-     */
-    public static RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     public AppDialog adDialog;
 
     @Override
@@ -307,9 +303,12 @@ public class SL_MainActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // Releases the interstitial's resources before the activity goes away.
+        // Releases the interstitial's and the native ad's resources before the activity goes away.
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }
@@ -327,7 +326,13 @@ public class SL_MainActivity extends BaseActivity {
                 return true;
             case R.id.rate:
                 // The market: scheme resolves only through an installed store app.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this,
+                            "You don't have Google Play installed",
+                            Toast.LENGTH_LONG).show();
+                }
                 return true;
             case R.id.about:
                 showAbout();

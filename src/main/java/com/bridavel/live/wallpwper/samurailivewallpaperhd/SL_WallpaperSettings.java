@@ -127,6 +127,9 @@ public class SL_WallpaperSettings extends BaseActivity implements SharedPreferen
 
     @Override
     public void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -293,7 +296,13 @@ public class SL_WallpaperSettings extends BaseActivity implements SharedPreferen
                 Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + getPackageName()));
         // The market: scheme resolves only through an installed store app.
-        startActivity(goToMarket);
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this,
+                    "You don't have Google Play installed",
+                    Toast.LENGTH_LONG).show();
+        }
     }
 
     public void destroyAdView() {

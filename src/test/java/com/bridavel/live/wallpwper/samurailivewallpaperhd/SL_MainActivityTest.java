@@ -68,7 +68,7 @@ public class SL_MainActivityTest {
     public void mainScreenShowsTitleTenSpacedRowsAndAdBar() {
         SL_MainActivity activity = start();
         assertEquals(activity.getString(R.string.app_name), activity.getActionBar().getTitle().toString());
-        ViewGroup rows = (ViewGroup) SL_MainActivity.recyclerView.getChildAt(0);
+        ViewGroup rows = (ViewGroup) activity.recyclerView.getChildAt(0);
         assertEquals(10, rows.getChildCount());
         int space = Math.round(activity.getResources().getDisplayMetrics().density);
         for (int i = 0; i < 10; i++) {
@@ -148,6 +148,9 @@ public class SL_MainActivityTest {
         }
         selectMenuItem(activity, R.id.rate);
         assertEquals(Uri.parse("market://details?id=" + activity.getPackageName()), nextStarted(activity).getData());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        selectMenuItem(activity, R.id.rate);
+        assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -176,6 +179,9 @@ public class SL_MainActivityTest {
         assertFalse(activity.isFinishing());
         rating.findViewById(R.id.rateapp).performClick();
         assertEquals(Uri.parse("market://details?id=" + activity.getPackageName()), nextStarted(activity).getData());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        rating.findViewById(R.id.rateapp).performClick();
+        assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
         rating.findViewById(R.id.letter).performClick();
         assertFalse(rating.isShowing());
         assertTrue(activity.isFinishing());
