@@ -33,7 +33,6 @@ public class SL_WallpaperActivity extends WallpaperService {
 	public final Handler handler = new Handler();
 
 	public float density;
-	public BroadcastReceiver dataReceiver;
 
 	/**
 	 * Called when the service is first created.
@@ -61,8 +60,6 @@ public class SL_WallpaperActivity extends WallpaperService {
 	public int screenWidth;
 	public int defaultSeekbar = 0;
 
-	public boolean visible;
-
 	public double elapsed = 0;
 
 	public int spareInt;
@@ -84,6 +81,8 @@ public class SL_WallpaperActivity extends WallpaperService {
 		public float touchX = -1;
 		public float touchY = -1;
 		public boolean pendingTouch = false;
+		public boolean visible;
+		public BroadcastReceiver dataReceiver;
 
 		public WallpaperEngine() {
 			sprites.removeAll(sprites);
@@ -358,18 +357,6 @@ public class SL_WallpaperActivity extends WallpaperService {
 				sprites.add(Flower14);
 				sprites.add(Flower15);
 				sprites.add(Flower16);
-				sprites.add(Flower10);
-				sprites.add(Flower12);
-				sprites.add(Flower9);
-				sprites.add(Flower13);
-				sprites.add(Flower1);
-				sprites.add(Flower3);
-				sprites.add(Flower8);
-				sprites.add(Flower11);
-				sprites.add(Flower5);
-				sprites.add(Flower14);
-				sprites.add(Flower15);
-				sprites.add(Flower16);
 				sprites.add(Flower17);
 			} else {
 				sprites.add(Flower);
@@ -432,10 +419,9 @@ public class SL_WallpaperActivity extends WallpaperService {
 			if (touchX < 0 || touchY < 0 || pendingTouch)
 				return;
 			pendingTouch = true;
-			// nextInt(size - 1) picks an index from 0 to size - 2, for example 0 to 2 with four
-			// sprites. It throws unless at least two sprites are loaded, and every seekbar branch
-			// adds four or more.
-			int randomSprite = random.nextInt(sprites.size() - 1);
+			// nextInt(size) picks any index from 0 to size - 1. It throws when no sprite is loaded,
+			// and every seekbar branch adds four or more.
+			int randomSprite = random.nextInt(sprites.size());
 			if (randomSprite < sprites.size()) {
 				sprites.get(randomSprite).x = (int) touchX;
 				sprites.get(randomSprite).y = (int) touchY;
@@ -503,6 +489,7 @@ public class SL_WallpaperActivity extends WallpaperService {
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
+			unregisterReceiver(dataReceiver);
 			// Callbacks are removed before the bitmaps are recycled, so no queued frame draws a
 			// recycled or null bitmap.
 			handler.removeCallbacks(drawTask);
@@ -572,9 +559,9 @@ public class SL_WallpaperActivity extends WallpaperService {
 
 		@Override
 		public void onVisibilityChanged(boolean visible) {
-			// visible, like speed, background and the screen size, is a field of the service, so
-			// every engine made by onCreateEngine shares it.
-			SL_WallpaperActivity.this.visible = visible;
+			// visible is kept per engine, so hiding the preview leaves the home screen's engine
+			// running, while speed, background and the screen size are shared by the service.
+			this.visible = visible;
 			if (visible) {
 				redraw();
 			} else {

@@ -79,8 +79,19 @@ public class SL_WallpaperActivityTest {
     }
 
     @Test
+    public void hidingPreviewKeepsHomeScreenEngineAnimating() {
+        SL_WallpaperActivity.WallpaperEngine home = showEngine();
+        SL_WallpaperActivity.WallpaperEngine preview = showEngine();
+        preview.onVisibilityChanged(false);
+        idleFor(40);
+        frame(home).resetCanvasHistory();
+        idleFor(40);
+        assertEquals(4, spritesDrawn(home));
+    }
+
+    @Test
     public void spriteCountFollowsStoredSeekbar() {
-        int[][] seekbarToCount = {{0, 4}, {12, 4}, {13, 15}, {25, 15}, {26, 19}, {38, 19}, {39, 30}, {50, 30}, {51, 15}};
+        int[][] seekbarToCount = {{0, 4}, {12, 4}, {13, 15}, {25, 15}, {26, 19}, {38, 19}, {39, 18}, {50, 18}, {51, 15}};
         for (int[] pair : seekbarToCount) {
             PreferenceManager.getDefaultSharedPreferences(service).edit().putInt("seekbar", pair[0]).commit();
             SL_WallpaperActivity.WallpaperEngine engine = (SL_WallpaperActivity.WallpaperEngine) service.onCreateEngine();
