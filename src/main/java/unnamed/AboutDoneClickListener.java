@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.bridavel.live.wallpwper.samurailivewallpaperhd.SL_MainActivity;
@@ -9,9 +10,9 @@ import com.bridavel.live.wallpwper.samurailivewallpaperhd.SL_MainActivity;
  */
 public class AboutDoneClickListener implements View.OnClickListener {
 
-    public AppDialog aboutDialog;
+    public AlertDialog aboutDialog;
 
-    public AboutDoneClickListener(SL_MainActivity activity, AppDialog aboutDialog) {
+    public AboutDoneClickListener(SL_MainActivity activity, AlertDialog aboutDialog) {
         this.aboutDialog = aboutDialog;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -24,7 +25,7 @@ public class BackgroundClickListener implements View.OnClickListener, AdapterVie
         ListView list = new ListView(activity);
         list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, activity.backgroundNames));
         list.setOnItemClickListener(this);
-        SL_WallpaperSettings.dialog = new AppDialog.AppDialogBuilder(activity).setView(list).create();
+        SL_WallpaperSettings.dialog = new AlertDialog.Builder(activity).setView(list).create();
         SL_WallpaperSettings.dialog.show();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.bridavel.live.wallpwper.samurailivewallpaperhd.SL_WallpaperSettings;
@@ -9,9 +10,9 @@ import com.bridavel.live.wallpwper.samurailivewallpaperhd.SL_WallpaperSettings;
  */
 public class RadioCancelClickListener implements View.OnClickListener {
 
-    public AppDialog dialog;
+    public AlertDialog dialog;
 
-    public RadioCancelClickListener(SL_WallpaperSettings activity, AppDialog dialog) {
+    public RadioCancelClickListener(SL_WallpaperSettings activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.bridavel.live.wallpwper.samurailivewallpaperhd.SL_WallpaperSettings;
@@ -10,9 +11,9 @@ import com.bridavel.live.wallpwper.samurailivewallpaperhd.SL_WallpaperSettings;
 public class RadioOkClickListener implements View.OnClickListener {
 
     public SL_WallpaperSettings activity;
-    public AppDialog dialog;
+    public AlertDialog dialog;
 
-    public RadioOkClickListener(SL_WallpaperSettings activity, AppDialog dialog) {
+    public RadioOkClickListener(SL_WallpaperSettings activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.AlertDialog;
+
 import com.bridavel.live.wallpwper.samurailivewallpaperhd.SL_WallpaperSettings;
 
 /**
@@ -7,7 +9,7 @@ import com.bridavel.live.wallpwper.samurailivewallpaperhd.SL_WallpaperSettings;
  */
 public class SeekCancelClickListener extends RadioCancelClickListener {
 
-    public SeekCancelClickListener(SL_WallpaperSettings activity, AppDialog dialog) {
+    public SeekCancelClickListener(SL_WallpaperSettings activity, AlertDialog dialog) {
         super(activity, dialog);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -12,9 +13,9 @@ import com.bridavel.live.wallpwper.samurailivewallpaperhd.SL_WallpaperSettings;
 public class SeekOkClickListener implements View.OnClickListener {
 
     public SL_WallpaperSettings activity;
-    public AppDialog dialog;
+    public AlertDialog dialog;
 
-    public SeekOkClickListener(SL_WallpaperSettings activity, AppDialog dialog) {
+    public SeekOkClickListener(SL_WallpaperSettings activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -1,6 +1,7 @@
 package com.bridavel.live.wallpwper.samurailivewallpaperhd;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
@@ -33,7 +34,6 @@ import com.facebook.ads.NativeAd;
 import lal.adhish.gifprogressbar.GifView;
 
 import unnamed.AboutDoneClickListener;
-import unnamed.AppDialog;
 import unnamed.BaseActivity;
 import unnamed.MainInterstitialAdListener;
 import unnamed.MainNativeAdListener;
@@ -70,7 +70,7 @@ public class SL_MainActivity extends BaseActivity {
     public LinearLayout adLayout1, adLayout2;
     public LinearLayout bottomLayout;
     public RecyclerView recyclerView;
-    public AppDialog adDialog;
+    public AlertDialog adDialog;
 
     @Override
     @SuppressLint("WrongConstant")
@@ -124,10 +124,10 @@ public class SL_MainActivity extends BaseActivity {
 
     // Show About Dialog
     public final void showAbout() {
-        AppDialog.AppDialogBuilder aboutDialogBuilder = new AppDialog.AppDialogBuilder(this);
+        AlertDialog.Builder aboutDialogBuilder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.sl_about, null);
 
-        AppDialog aboutDialog = aboutDialogBuilder.create();
+        AlertDialog aboutDialog = aboutDialogBuilder.create();
         aboutDialog.setView(view);
         aboutDialog.setCanceledOnTouchOutside(false);
         aboutDialog.show();
@@ -216,7 +216,7 @@ public class SL_MainActivity extends BaseActivity {
 
     // Show Dialog For Ads
     public void showAdDialog() {
-        AppDialog.AppDialogBuilder appDialog = new AppDialog.AppDialogBuilder(this);
+        AlertDialog.Builder appDialog = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.sl_dialog_ad, null);
         appDialog.setView(view);
         appDialog.setCancelable(false);

@@ -1,5 +1,6 @@
 package com.bridavel.live.wallpwper.samurailivewallpaperhd;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +26,6 @@ import com.warkiz.widget.IndicatorSeekBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppDialog;
 import unnamed.BackgroundClickListener;
 import unnamed.BaseActivity;
 import unnamed.MoreAppsClickListener;
@@ -46,7 +46,7 @@ import unnamed.SpeedClickListener;
  */
 public class SL_WallpaperSettings extends BaseActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-    public static AppDialog dialog;
+    public static AlertDialog dialog;
     /**
      * Static fields are overwritten on every onCreate and read by the listener classes.
      */
@@ -156,12 +156,12 @@ public class SL_WallpaperSettings extends BaseActivity implements SharedPreferen
     // Show Size Change Dialog
     public void showSeekDialog() {
 
-        AppDialog.AppDialogBuilder appDialog = new AppDialog.AppDialogBuilder(this);
+        AlertDialog.Builder appDialog = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.sl_seekdialog, null);
 
         // This local dialog hides the static dialog field, which is therefore not set here; the
         // listeners get this instance so they can dismiss it.
-        AppDialog dialog = appDialog.create();
+        AlertDialog dialog = appDialog.create();
         dialog.setView(view);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -188,10 +188,10 @@ public class SL_WallpaperSettings extends BaseActivity implements SharedPreferen
     // Show Speed Change Dialog
     public final void showSpeedDialog() {
 
-        AppDialog.AppDialogBuilder appDialog = new AppDialog.AppDialogBuilder(this);
+        AlertDialog.Builder appDialog = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.sl_radiobutton_dialog, null);
 
-        AppDialog dialog = appDialog.create();
+        AlertDialog dialog = appDialog.create();
         dialog.setView(view);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
