@@ -1,6 +1,7 @@
 package com.bridavel.live.wallpwper.samurailivewallpaperhd;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.WallpaperManager;
@@ -34,7 +35,6 @@ import com.facebook.ads.NativeAd;
 import lal.adhish.gifprogressbar.GifView;
 
 import unnamed.AboutDoneClickListener;
-import unnamed.BaseActivity;
 import unnamed.MainInterstitialAdListener;
 import unnamed.MainNativeAdListener;
 import unnamed.RateAppClickListener;
@@ -48,7 +48,7 @@ import unnamed.WallpaperListAdapter;
  * route into the system live wallpaper picker. Fields are public so the separate listener classes
  * and the static accessors below can reach them.
  */
-public class SL_MainActivity extends BaseActivity {
+public class SL_MainActivity extends Activity {
 
     public LinearLayout topLayout;
 
@@ -99,8 +99,8 @@ public class SL_MainActivity extends BaseActivity {
         loadInterstitialAd();
 
         // Set Toolbar
-        setToolbar((Toolbar) findViewById(R.id.toolbar));
-        getActionBarCompat().setHomeEnabled(false);
+        setActionBar((Toolbar) findViewById(R.id.toolbar));
+        getActionBar().setDisplayHomeAsUpEnabled(false);
 
         // Initialise Top Layout
         topLayout = (LinearLayout) findViewById(R.id.top);

@@ -1,5 +1,6 @@
 package com.bridavel.live.wallpwper.samurailivewallpaperhd;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BackgroundClickListener;
-import unnamed.BaseActivity;
 import unnamed.MoreAppsClickListener;
 import unnamed.RadioCancelClickListener;
 import unnamed.RadioGroupCheckListener;
@@ -44,7 +44,7 @@ import unnamed.SpeedClickListener;
 /**
  * Settings screen for background, speed and size, plus store links and a native ad.
  */
-public class SL_WallpaperSettings extends BaseActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class SL_WallpaperSettings extends Activity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     public static AlertDialog dialog;
     /**
