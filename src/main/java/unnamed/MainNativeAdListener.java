@@ -32,7 +32,7 @@ public class MainNativeAdListener implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        LinearLayout container = SL_MainActivity.setAdLayout1(activity, (LinearLayout) activity.findViewById(R.id.native_ad_container));
+        LinearLayout container = SL_MainActivity.setAdLayout1(activity, activity.findViewById(R.id.native_ad_container));
         SL_MainActivity.setAdLayout2(activity, showNativeAd(activity, container, SL_MainActivity.getNativeAd(activity)));
     }
 

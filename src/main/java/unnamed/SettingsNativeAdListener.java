@@ -29,7 +29,7 @@ public class SettingsNativeAdListener implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        LinearLayout container = SL_WallpaperSettings.setAdLayout1(activity, (LinearLayout) activity.findViewById(R.id.native_ad_container));
+        LinearLayout container = SL_WallpaperSettings.setAdLayout1(activity, activity.findViewById(R.id.native_ad_container));
         SL_WallpaperSettings.setAdLayout2(activity, MainNativeAdListener.showNativeAd(activity, container, SL_WallpaperSettings.getNativeAd(activity)));
     }
 }

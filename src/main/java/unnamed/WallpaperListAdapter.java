@@ -48,8 +48,8 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<WallpaperListAdap
 
         public RowHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            logo = (ImageView) itemView.findViewById(R.id.logo);
+            title = itemView.findViewById(R.id.title);
+            logo = itemView.findViewById(R.id.logo);
         }
     }
 }

@@ -24,7 +24,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,7 +84,7 @@ public class SL_MainActivity extends Activity {
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
 
         // Initialise Native Ad
-        bottomLayout = (LinearLayout) findViewById(R.id.bottom);
+        bottomLayout = findViewById(R.id.bottom);
         // Without a connection no native ad is requested and the bottom bar is hidden, so no empty
         // ad space is shown.
         if (isNetworkAvailable()) {
@@ -99,15 +98,15 @@ public class SL_MainActivity extends Activity {
         loadInterstitialAd();
 
         // Set Toolbar
-        setActionBar((Toolbar) findViewById(R.id.toolbar));
+        setActionBar(findViewById(R.id.toolbar));
         getActionBar().setDisplayHomeAsUpEnabled(false);
 
         // Initialise Top Layout
-        topLayout = (LinearLayout) findViewById(R.id.top);
+        topLayout = findViewById(R.id.top);
         topLayout.setOnClickListener(new TopLayoutClickListener(this));
 
         // Initialisation of RecyclerView
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new SpacingItemDecoration(getApplicationContext(), 1));
 
@@ -141,11 +140,11 @@ public class SL_MainActivity extends Activity {
             e.printStackTrace();
         }
 
-        TextView version = (TextView) aboutDialog.findViewById(R.id.version);
-        TextView devloper = (TextView) aboutDialog.findViewById(R.id.devloper);
-        TextView height = (TextView) aboutDialog.findViewById(R.id.height);
-        TextView width = (TextView) aboutDialog.findViewById(R.id.width);
-        TextView name = (TextView) aboutDialog.findViewById(R.id.name);
+        TextView version = aboutDialog.findViewById(R.id.version);
+        TextView devloper = aboutDialog.findViewById(R.id.devloper);
+        TextView height = aboutDialog.findViewById(R.id.height);
+        TextView width = aboutDialog.findViewById(R.id.width);
+        TextView name = aboutDialog.findViewById(R.id.name);
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -202,7 +201,7 @@ public class SL_MainActivity extends Activity {
 
     // Load Facebook Native Ad
     public final void loadNativeAd() {
-        LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        LinearLayout nativeAdContainer = findViewById(R.id.native_ad_container);
         // The connection is checked again because this method can be called apart from onCreate;
         // the container is hidden when offline.
         if (isNetworkAvailable()) {
@@ -221,7 +220,7 @@ public class SL_MainActivity extends Activity {
         appDialog.setView(view);
         appDialog.setCancelable(false);
 
-        final GifView gif = (GifView) view.findViewById(R.id.gifView);
+        final GifView gif = view.findViewById(R.id.gifView);
         gif.setImageResource(R.drawable.sl_ad);
 
         // Kept in adDialog because neither Back nor an outside touch can close it; it must be

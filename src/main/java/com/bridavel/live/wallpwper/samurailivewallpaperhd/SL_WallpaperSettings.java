@@ -166,14 +166,14 @@ public class SL_WallpaperSettings extends Activity implements SharedPreferences.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
-        Button cancel = (Button) dialog.findViewById(R.id.cancel);
-        Button ok = (Button) dialog.findViewById(R.id.ok);
+        Button cancel = dialog.findViewById(R.id.cancel);
+        Button ok = dialog.findViewById(R.id.ok);
 
         cancel.setOnClickListener(new SeekCancelClickListener(this, dialog));
 
         ok.setOnClickListener(new SeekOkClickListener(this, dialog));
 
-        IndicatorSeekBar seekBar = (IndicatorSeekBar) dialog.findViewById(R.id.seekBar1);
+        IndicatorSeekBar seekBar = dialog.findViewById(R.id.seekBar1);
         // Size is read from the default shared preferences, not "mypref", so whoever saves
         // "seekbar" must write to that same store. Without a stored value it falls back to
         // defaultSeekbar, which starts at 0.
@@ -205,9 +205,9 @@ public class SL_WallpaperSettings extends Activity implements SharedPreferences.
 
         List<String> items = new ArrayList<String>();
 
-        slowButton = (RadioButton) dialog.findViewById(R.id.slow);
-        normalButton = (RadioButton) dialog.findViewById(R.id.normal);
-        fastButton = (RadioButton) dialog.findViewById(R.id.fast);
+        slowButton = dialog.findViewById(R.id.slow);
+        normalButton = dialog.findViewById(R.id.normal);
+        fastButton = dialog.findViewById(R.id.fast);
 
         // Using shared Preferences.
         preferences = getSharedPreferences("mypref", MODE_PRIVATE);
@@ -233,7 +233,7 @@ public class SL_WallpaperSettings extends Activity implements SharedPreferences.
             normalButton.setChecked(true);
         }
 
-        final RadioGroup rdGroup = (RadioGroup) dialog.findViewById(R.id.radioGroup1);
+        final RadioGroup rdGroup = dialog.findViewById(R.id.radioGroup1);
         for (int i = 0; i < items.size(); i++) {
             RadioButton rdbtn = new RadioButton(this);
             rdbtn.setText(items.get(i));

@@ -113,7 +113,7 @@ public class SL_MainActivityTest {
         InterstitialAd shown = SL_MainActivity.getInterstitialAd(activity);
         activity.topLayout.performClick();
         assertTrue(activity.adDialog.isShowing());
-        ImageView gif = (ImageView) activity.adDialog.findViewById(R.id.gifView);
+        ImageView gif = activity.adDialog.findViewById(R.id.gifView);
         assertEquals(R.drawable.sl_ad, shadowOf(gif.getDrawable()).getCreatedFromResId());
         assertNull(nextStarted(activity));
 

@@ -82,7 +82,7 @@ public class SL_WallpaperSettingsTest {
         defaults.edit().putInt("seekbar", 20).commit();
         for (int button : new int[]{R.id.cancel, R.id.ok}) {
             Dialog dialog = open(R.id.sizelay);
-            SeekBar bar = (SeekBar) dialog.findViewById(R.id.seekBar1);
+            SeekBar bar = dialog.findViewById(R.id.seekBar1);
             assertEquals(20, bar.getProgress());
             assertEquals(50, bar.getMax());
             bar.setProgress(35);
