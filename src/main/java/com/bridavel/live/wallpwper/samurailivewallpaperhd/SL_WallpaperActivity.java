@@ -93,7 +93,7 @@ public class SL_WallpaperActivity extends WallpaperService {
 			backgroundPaint.setAntiAlias(true);
 			backgroundPaint.setFilterBitmap(true);
 			backgroundPaint.setDither(true);
-			prefs = getSharedPreferences("mypref", 0);
+			prefs = getSharedPreferences("mypref", MODE_PRIVATE);
 			// The stored value is a drawable resource id, defaulting to sl_bg1. speed defaults to
 			// 0.02 scale units per step.
 			int bg = prefs.getInt("background", R.drawable.sl_bg1);
@@ -295,7 +295,7 @@ public class SL_WallpaperActivity extends WallpaperService {
 			// The count is read from the default preferences file, while background and speed come
 			// from "mypref". A settings screen must write each key to the matching file.
 			int num = preferences.getInt("seekbar", defaultSeekbar);
-			Log.println(7, "seek123", "" + num);
+			Log.println(Log.ASSERT, "seek123", "" + num);
 			// 0 to 12 shows four sprites, 13 to 25 fifteen, and 26 to 38 nineteen. All twenty
 			// bitmaps are decoded above, whatever count is chosen.
 			if (num>=0 && num<13) {
