@@ -174,11 +174,11 @@ public class SL_MainActivity extends Activity {
         dialog.setCancelable(false);
 
         dialog.setContentView(R.layout.sl_dialog_rating);
-        View rateTextView = dialog.findViewById(R.id.letter);
-        rateTextView.setOnClickListener(new RatingLetterClickListener(this, dialog));
+        View letterView = dialog.findViewById(R.id.letter);
+        letterView.setOnClickListener(new RatingLetterClickListener(this, dialog));
 
-        View nobtn = dialog.findViewById(R.id.rateapp);
-        nobtn.setOnClickListener(new RateAppClickListener(this));
+        View rateButton = dialog.findViewById(R.id.rateapp);
+        rateButton.setOnClickListener(new RateAppClickListener(this));
 
         dialog.show();
     }
@@ -271,8 +271,8 @@ public class SL_MainActivity extends Activity {
     /**
      * Static entry point so other classes can start the picker through this activity.
      */
-    public static void launchWallpaperPicker(SL_MainActivity houseMainActivity) {
-        houseMainActivity.setLiveWallpaper();
+    public static void launchWallpaperPicker(SL_MainActivity activity) {
+        activity.setLiveWallpaper();
     }
 
     public final void setLiveWallpaper() {
@@ -368,13 +368,13 @@ public class SL_MainActivity extends Activity {
     /**
      * Returns the value it was passed, so the call can also be used as an expression.
      */
-    public static LinearLayout setAdLayout1(SL_MainActivity instance, LinearLayout adLayout11) {
-        instance.adLayout1 = adLayout11;
-        return adLayout11;
+    public static LinearLayout setAdLayout1(SL_MainActivity instance, LinearLayout adLayout) {
+        instance.adLayout1 = adLayout;
+        return adLayout;
     }
 
-    public static LinearLayout setAdLayout2(SL_MainActivity instance, LinearLayout adLayout22) {
-        instance.adLayout2 = adLayout22;
-        return adLayout22;
+    public static LinearLayout setAdLayout2(SL_MainActivity instance, LinearLayout adLayout) {
+        instance.adLayout2 = adLayout;
+        return adLayout;
     }
 }

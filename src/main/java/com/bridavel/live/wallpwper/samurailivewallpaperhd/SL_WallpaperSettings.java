@@ -248,12 +248,12 @@ public class SL_WallpaperSettings extends Activity implements SharedPreferences.
     /**
      * Static wrappers let the listener classes call these instance methods.
      */
-    public static void callShowSpeedDialog(SL_WallpaperSettings SL_wallpaperSettingsActivity) {
-        SL_wallpaperSettingsActivity.showSpeedDialog();
+    public static void callShowSpeedDialog(SL_WallpaperSettings activity) {
+        activity.showSpeedDialog();
     }
 
-    public static void callOpenMarketPage(SL_WallpaperSettings SL_wallpaperSettingsActivity) {
-        SL_wallpaperSettingsActivity.openMarketPage();
+    public static void callOpenMarketPage(SL_WallpaperSettings activity) {
+        activity.openMarketPage();
     }
 
     public static NativeAd getNativeAd(SL_WallpaperSettings instance) {
@@ -268,14 +268,14 @@ public class SL_WallpaperSettings extends Activity implements SharedPreferences.
         return instance.adLayout2;
     }
 
-    public static LinearLayout setAdLayout1(SL_WallpaperSettings instance, LinearLayout adLayout11) {
-        instance.adLayout1 = adLayout11;
-        return adLayout11;
+    public static LinearLayout setAdLayout1(SL_WallpaperSettings instance, LinearLayout adLayout) {
+        instance.adLayout1 = adLayout;
+        return adLayout;
     }
 
-    public static LinearLayout setAdLayout2(SL_WallpaperSettings instance, LinearLayout adLayout22) {
-        instance.adLayout2 = adLayout22;
-        return adLayout22;
+    public static LinearLayout setAdLayout2(SL_WallpaperSettings instance, LinearLayout adLayout) {
+        instance.adLayout2 = adLayout;
+        return adLayout;
     }
 
     @Override
