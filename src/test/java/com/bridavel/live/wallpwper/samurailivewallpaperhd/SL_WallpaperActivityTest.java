@@ -57,7 +57,7 @@ public class SL_WallpaperActivityTest {
 
     @Test
     public void visibleEngineDrawsStoredBackgroundAndSpritesEvery40msUntilHidden() {
-        service.getSharedPreferences("mypref", 0).edit().putInt("background", R.drawable.sl_bg3).commit();
+        service.getSharedPreferences("mypref", Context.MODE_PRIVATE).edit().putInt("background", R.drawable.sl_bg3).commit();
         SL_WallpaperActivity.WallpaperEngine engine = showEngine();
         assertTrue(frame(engine).getDescription().contains("drawable/sl_bg3"));
         assertEquals(4, spritesDrawn(engine));
